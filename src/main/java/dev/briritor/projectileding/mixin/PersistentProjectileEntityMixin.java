@@ -26,7 +26,7 @@ public abstract class PersistentProjectileEntityMixin {
     private boolean projectileDing$targetAlive;
 
     // Use the player-hit "ding" sound while hitting a living entity
-    @Inject(method = "onEntityHit", at = @At("HEAD"))
+    @Inject(method = "method_7454", at = @At("HEAD"))
     private void changeSound(class_3966 entityHitResult, CallbackInfo ci) {
         // Overwritten on every entity hit, so it never reflects an earlier hit.
         projectileDing$targetAlive = entityHitResult.method_17782() instanceof class_1309;
@@ -36,7 +36,7 @@ public abstract class PersistentProjectileEntityMixin {
     }
 
     // Restore the normal arrow hit sound afterwards
-    @Inject(method = "onEntityHit", at = @At("TAIL"))
+    @Inject(method = "method_7454", at = @At("TAIL"))
     private void revertSound(class_3966 entityHitResult, CallbackInfo ci) {
         // Non-living targets keep whatever sound was already set.
         if (projectileDing$targetAlive) {
